@@ -1,0 +1,3 @@
+package com.cyvano.db.sqlite;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.cyvano.http.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.cyvano.http.api.logansquare;
+
+public final class R {}

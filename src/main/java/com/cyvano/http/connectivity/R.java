@@ -1,0 +1,3 @@
+package com.cyvano.http.connectivity;
+
+public final class R {}

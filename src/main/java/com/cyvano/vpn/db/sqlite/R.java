@@ -1,0 +1,4 @@
+package com.cyvano.vpn.db.sqlite;
+
+public final class R {
+}

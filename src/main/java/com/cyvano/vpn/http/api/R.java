@@ -1,0 +1,4 @@
+package com.cyvano.vpn.http.api;
+
+public final class R {
+}

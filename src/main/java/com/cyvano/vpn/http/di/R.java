@@ -1,0 +1,4 @@
+package com.cyvano.vpn.http.di;
+
+public final class R {
+}

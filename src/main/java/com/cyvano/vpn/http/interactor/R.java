@@ -1,0 +1,4 @@
+package com.cyvano.vpn.http.interactor;
+
+public final class R {
+}

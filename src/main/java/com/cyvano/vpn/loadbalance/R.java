@@ -1,0 +1,6 @@
+package com.cyvano.vpn.loadbalance;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyvano.vpn.models;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.cyvano.vpn.openvpn;
+
+public final class R {
+}
