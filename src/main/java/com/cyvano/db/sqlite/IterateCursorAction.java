@@ -8,7 +8,8 @@ import rx.functions.Action1;
 import timber.log.Timber;
 
 /**
- * Emits one object per cursor row to the subscriber, then completes.
+ * Emits one object per cursor row to the subscriber, then completes; a row that fails ends it
+ * with that error instead.
  */
 final class IterateCursorAction<T> implements Action1<Subscriber<? super T>> {
 
@@ -38,6 +39,7 @@ final class IterateCursorAction<T> implements Action1<Subscriber<? super T>> {
                     Timber.d("catching the random bug where object creation fails: %s",
                             e.getMessage());
                     subscriber.onError(e);
+                    return;
                 }
 
             } while (cursor.moveToNext());

@@ -1,0 +1,7 @@
+package com.cyvano.http.api;
+
+/**
+ * Marker for the configuration objects that GetConfiguration hands out.
+ */
+public interface Configuration {
+}
