@@ -179,7 +179,8 @@ class VpnRouter @Inject constructor(
                         throw Throwable("VPN Service must be prepared before before connecting")
                     }
                 }
-                .map {
+                .flatMap {
+                    // The old session ends before the new one is queued behind it.
                     disconnect()
                 }
                 .switchMap {

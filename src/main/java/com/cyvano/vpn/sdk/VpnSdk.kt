@@ -195,7 +195,7 @@ class VpnSdk private constructor(private val context: Context, private val sdkCo
         // Only a true (disconnected) value leads to a live lookup. If the router emits only false
         // and completes, nothing passes the filter and defaultIfEmpty supplies the stored geo
         // values.
-        return Callback(vpnRouter.isDisconnectedObservable()
+        return Callback(vpnRouter.isDisconnectedObservable
                 .filter{ it }
                 .switchMap { fetchIpGeo.getIpGeoObservable() }
                 .map { VpnGeoData(it.ip!!, it.location.latitude, it.location.longitude, it.location.countryCode, it.location.city) }
@@ -484,7 +484,7 @@ class VpnSdk private constructor(private val context: Context, private val sdkCo
      * @return true if service has been prepared
      */
     override fun isVpnServicePrepared(): Boolean {
-        return vpnRouter.isVpnPrepared()
+        return vpnRouter.isVpnPrepared
     }
 
     /**
@@ -494,7 +494,7 @@ class VpnSdk private constructor(private val context: Context, private val sdkCo
      */
     override fun isConnected(): Boolean {
         // Any state other than disconnected, including one still connecting, counts as connected.
-        return !vpnRouter.isDisconnected()
+        return !vpnRouter.isDisconnected
     }
 
     /**

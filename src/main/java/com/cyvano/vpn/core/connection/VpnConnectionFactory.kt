@@ -22,7 +22,7 @@ class VpnConnectionFactory @Inject constructor(private val getProtocols: GetProt
         with(vpnConfiguration) {
             // Nothing is built until the protocol lookup emits. Each emission yields a fresh
             // Connection, and lookup errors pass through map untouched.
-            return getProtocols.getSpecifiedProtocol(server, scrambleOn, port.port, protocol.protocolConfigString).map { protocol ->
+            return getProtocols.getSpecifiedProtocol(server, scrambleOn, port.port, protocol.getProtocolConfigString()).map { protocol ->
                 Timber.d("Connection is using protocol: ${protocol}")
                 val credentialsAuthentication = VpnCredentialsAuthentication.builder()
                         .username(loginCredentials.username)
@@ -37,7 +37,7 @@ class VpnConnectionFactory @Inject constructor(private val getProtocols: GetProt
                         .reconnect(reconnectOn)
                         .port(port.port)
                         .protocol(protocol)
-                        .protocolConfig(vpnConfiguration.protocol.protocolConfigString)
+                        .protocolConfig(vpnConfiguration.protocol.getProtocolConfigString())
                         .authentication(credentialsAuthentication)
                         .notificationConfiguration(notificationConfig)
                         .debugLevel(debugLevel)

@@ -1,0 +1,3 @@
+package com.cyvano.vpn.sdk.model
+
+data class VpnDeviceInfo(val uuid: String)
