@@ -180,7 +180,7 @@ class VpnRouter @Inject constructor(
                     }
                 }
                 .flatMap {
-                    // The old session ends before the new one is queued behind it.
+                    // Ends the current session, so the new one queued behind it can start.
                     disconnect()
                 }
                 .switchMap {

@@ -21,7 +21,7 @@ data class VpnAuthInfo(val accessToken: String?,
      * Fields are read in exactly the order writeToParcel writes them. Changing one order without
      * the other shifts every later field.
      */
-    constructor(source: Parcel) : this(source.readString(), source.readString(), source.readLong(), source.readLong(), source.readLong(), source.readString(), source.readString())
+    constructor(source: Parcel) : this(source.readString(), source.readString()!!, source.readLong(), source.readLong(), source.readLong(), source.readString(), source.readString())
 
     /**
      * Keep this write order in step with the Parcel constructor. The three longs sit between the

@@ -40,10 +40,10 @@ data class VpnPop(val name: String,
      * one side only shifts every later value.
      */
     constructor(source: Parcel) : this(
-        name = source.readString(),
-        city = source.readString(),
-        country = source.readString(),
-        countryCode = source.readString(),
+        name = source.readString()!!,
+        city = source.readString()!!,
+        country = source.readString()!!,
+        countryCode = source.readString()!!,
         latitude = source.readDouble(),
         longitude = source.readDouble(),
         serverCount = source.readInt()

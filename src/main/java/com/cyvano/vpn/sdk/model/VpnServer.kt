@@ -38,9 +38,9 @@ data class VpnServer(val name: String,
      * an Int, and only 1 reads back as true.
      */
     constructor(source: Parcel) : this(
-        name = source.readString(),
-        popName = source.readString(),
-        ipAddress = source.readString(),
+        name = source.readString()!!,
+        popName = source.readString()!!,
+        ipAddress = source.readString()!!,
         isInMaintenance = 1 == source.readInt(),
         scheduledMaintenance = source.readLong(),
         capacity = source.readInt()
