@@ -33,7 +33,7 @@ class FetchIpGeo @Inject constructor(
                 .flatMap { ipGeoConfiguration ->
                     Observable.just(
                             Request.Builder()
-                                    .url(ipGeoConfiguration.url)
+                                    .url(ipGeoConfiguration.ipGeoUrl)
                                     .build()
                     )
                 }

@@ -23,14 +23,14 @@ open class LoginRequestManager @Inject constructor(private val getConfiguration:
                 .map {
                     // The API host is used as the format pattern. For example, a host of "h/%s"
                     // and an endpoint of "login" gives "h/login".
-                    val url: String = String.format(it.getApiHost(), it.getApiLoginEndpoint())
+                    val url: String = String.format(it.apiHost, it.apiLoginEndpoint)
 
                     val loginRequest: LoginRequest = LoginRequest()
-                    loginRequest.uuid = deviceInfo.getUuid()
+                    loginRequest.uuid = deviceInfo.uuid
                     loginRequest.userName = username
                     loginRequest.password = password
-                    loginRequest.apiKey = it.getApiKey()
-                    loginRequest.client = it.getClient()
+                    loginRequest.apiKey = it.apiKey
+                    loginRequest.client = it.client
                     // The OS field carries the Android SDK level as text, such as "28".
                     loginRequest.os = Build.VERSION.SDK_INT.toString()
 
@@ -49,9 +49,9 @@ open class LoginRequestManager @Inject constructor(private val getConfiguration:
                 .map {
                     // Refresh posts to the same login endpoint and sends only the client, the OS
                     // and the token.
-                    val url: String = String.format(it.getApiHost(), it.getApiLoginEndpoint())
+                    val url: String = String.format(it.apiHost, it.apiLoginEndpoint)
 
-                    val refresh: Refresh = Refresh(it.getClient(), Build.VERSION.SDK_INT.toString(), refreshToken)
+                    val refresh: Refresh = Refresh(it.client, Build.VERSION.SDK_INT.toString(), refreshToken)
                     val json = LoganSquare.serialize(refresh)
                     val body = RequestBody.create(RequestMediaType.JSON, json)
 

@@ -13,6 +13,6 @@ fun isTokenValid(expirationEpoch: Long): Boolean {
     val oneDayFromNow: Calendar = Calendar.getInstance()
     oneDayFromNow.add(Calendar.HOUR_OF_DAY, HOURS_BEFORE_EXPIRED_TOKEN)
 
-    // True when the expiry falls before the point 72 hours from now.
-    return tokenExpiry.before(oneDayFromNow)
+    // True when the expiry falls after the point 72 hours from now.
+    return tokenExpiry.after(oneDayFromNow)
 }

@@ -1,0 +1,18 @@
+package com.cyvano.vpn.http.api.model.json;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.util.List;
+
+/**
+ * The protocol list response: {"protocols": [...]}.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
+public class JsonProtocolList {
+
+    List<JsonProtocol> protocols;
+
+    public List<JsonProtocol> getProtocols() {
+        return protocols;
+    }
+}
