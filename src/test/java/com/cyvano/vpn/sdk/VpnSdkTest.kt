@@ -1,5 +1,6 @@
 package com.cyvano.vpn.sdk
 
+import android.app.Activity
 import android.app.Notification
 import android.os.Looper
 import com.cyvano.vpn.sdk.callback.ICallback
@@ -23,9 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import standin.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +59,7 @@ class VpnSdkTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out $states", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -72,6 +75,17 @@ class VpnSdkTest {
     private fun <T> value(callback: ICallback<T>): T = result(callback).getOrThrow()
 
     private fun login() = value(sdk.loginWithUsername("alice", "alice-pass"))
+
+    private fun loginAndPrepare() {
+        login()
+        sdk.listenToConnectState().subscribe({ states.add(it) })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertFalse(sdk.isVpnServicePrepared())
+        sdk.prepareVpnService(activity)
+        assertEquals(1000, shadowOf(activity).nextStartedActivityForResult.requestCode)
+        ShadowVpnService.setPrepareResult(null) // the user agrees
+        assertTrue(sdk.isVpnServicePrepared())
+    }
 
     @Test
     fun sessionLogsInRefreshesAndLogsOut() {
@@ -99,8 +113,9 @@ class VpnSdkTest {
     @Test
     fun catalogueReadsAsAsked() {
         login()
-        assertEquals(listOf("DE", "DE", "GB", "NL", "US"),
-                value(sdk.fetchAllPops(SortPop(SortPopOption.COUNTRY, SortOrder.ASC))).map { it.countryCode }.sorted())
+        val pops = value(sdk.fetchAllPops(SortPop(SortPopOption.COUNTRY, SortOrder.ASC)))
+        assertEquals(setOf("DE", "GB", "NL", "US"), pops.map { it.countryCode }.toSet())
+        assertEquals(pops.map { it.country }.sorted(), pops.map { it.country })
         assertEquals(listOf("ams"), value(sdk.fetchAllPopsByCountryCode("NL")).map { it.name })
         val lon = value(sdk.fetchPopByName("lon"))
         assertEquals("London", lon.city)
@@ -124,8 +139,7 @@ class VpnSdkTest {
 
     @Test
     fun connectsReportsAndDisconnects() {
-        login()
-        sdk.listenToConnectState().subscribe({ states.add(it) })
+        loginAndPrepare()
         val usage = mutableListOf<VpnDataUsage>()
         sdk.listenToConnectionData().subscribe({ usage.add(it) })
 
@@ -143,8 +157,7 @@ class VpnSdkTest {
 
     @Test
     fun loadBalancedConnectsPickTheLeastLoadedAndMove() {
-        login()
-        sdk.listenToConnectState().subscribe({ states.add(it) })
+        loginAndPrepare()
 
         sdk.connect(value(sdk.fetchPopByName("nyc")), notification, configuration).subscribe()
         waitFor { states.last().connectionState == VpnState.CONNECTED }
