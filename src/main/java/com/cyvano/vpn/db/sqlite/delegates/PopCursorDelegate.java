@@ -6,7 +6,7 @@ import com.cyvano.db.sqlite.CursorDelegate;
 import com.cyvano.vpn.models.Pop;
 
 /**
- * Maps one pop_table row to a Pop, reading the same columns as PopJoinCursorDelegate.
+ * Maps one pop_table row to a Pop; PopJoinCursorDelegate reads its pop through it.
  */
 public class PopCursorDelegate extends CursorDelegate<Pop> {
 

@@ -27,14 +27,7 @@ public class PopJoinCursorDelegate extends CursorDelegate<PopJoin> {
     }
 
     private Pop getPop() {
-        return Pop.builder()
-                .name(getString("pop_table_name"))
-                .city(getString("pop_table_city"))
-                .country(getString("pop_table_country"))
-                .countryCode(getString("pop_table_country_code"))
-                .latitude(getDouble("pop_table_lat"))
-                .longitude(getDouble("pop_table_lng"))
-                .build();
+        return new PopCursorDelegate(getCursor()).getObject();
     }
 
     private Ping getPing() {
