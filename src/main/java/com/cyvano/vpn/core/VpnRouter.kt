@@ -255,10 +255,11 @@ class VpnRouter @Inject constructor(
         }
 
         when (vpnState) {
-            // Only the coarse state is emitted here, so the detailed subject keeps its last value.
+            // Both states are emitted, so the detailed subject tells why the session ended.
             IVpnStateListener.STATE_DISCONNECTED -> {
                 connectionData.stopTimer()
                 vpnStateSubject.onNext(vpnState)
+                vpnDetailedStateSubject.onNext(detailedVpnState)
             }
             1 -> {
                 checkMaintenance()

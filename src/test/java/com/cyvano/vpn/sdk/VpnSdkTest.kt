@@ -151,8 +151,15 @@ class VpnSdkTest {
         waitFor { usage.any { it.downBytes > 0 } }
 
         sdk.disconnect().subscribe()
-        waitFor { states.last().connectionState == VpnState.DISCONNECTED }
+        waitFor { states.last().connectionState == VpnState.DISCONNECTED
+                && states.last().connectionDescription == "Disconnected" }
+        assertEquals("Disconnected", sdk.getConnectionDescription())
         assertFalse(sdk.isConnected())
+
+        sdk.connect(value(sdk.fetchServerByName("ber-a01")), notification,
+                VpnConnectionConfiguration("bob", "wrong")).subscribe()
+        waitFor { states.last().connectionState == VpnState.DISCONNECTED
+                && states.last().connectionDescription == "Authentication failed" }
     }
 
     @Test
