@@ -63,6 +63,9 @@ public class AppDriver {
                     default -> System.out.println("? tap TEXT | type HINT TEXT | back | wait TEXT");
                 }
                 settle();
+                if (screens.isEmpty()) {
+                    break;
+                }
             }
         } finally {
             TestApp.stop(api);
@@ -79,6 +82,10 @@ public class AppDriver {
             if (top.isFinishing()) {
                 screens.pop().pause().stop().destroy();
                 if (next == null) {
+                    if (screens.isEmpty()) {
+                        System.out.println("== (app closed)"); // the last screen closed the app
+                        return;
+                    }
                     screens.peek().resume();
                 }
             } else if (next != null) {
