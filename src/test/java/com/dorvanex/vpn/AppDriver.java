@@ -74,7 +74,8 @@ public class AppDriver {
 
     /** Runs what the line set off, follows started and finished activities, prints the screen. */
     private void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        // About 2 s: a cold first login through the stand-in can take most of a second.
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             Activity top = screens.peek().get();
