@@ -74,8 +74,8 @@ class VpnRouter @Inject constructor(
     }))
     private val vpnApi: IVpnApi = VpnApi(context)
     private val connectionData = ConnectionData()
-    private val vpnConnectedServer: Subject<Server, Server> = BehaviorSubject.create()
-    private val vpnConnectedPop: Subject<Pop, Pop> = BehaviorSubject.create()
+    private val vpnConnectedServer: BehaviorSubject<Server> = BehaviorSubject.create()
+    private val vpnConnectedPop: BehaviorSubject<Pop> = BehaviorSubject.create()
     private val vpnMaintenanceSubject: Subject<VpnMaintenance, VpnMaintenance> = BehaviorSubject.create()
     private val vpnStateSubject: Subject<Int, Int> = BehaviorSubject.create(IVpnStateListener.STATE_DISCONNECTED)
     private val dataUsageRecordSubject: Subject<DataUsageRecord, DataUsageRecord> =
@@ -91,10 +91,10 @@ class VpnRouter @Inject constructor(
     }
 
     private val connectedServer: Server?
-        get() = connectedServerObservable.toBlocking().first()
+        get() = vpnConnectedServer.value
 
     private val connectedPop: Pop?
-        get() = connectedPopObservable.toBlocking().first()
+        get() = vpnConnectedPop.value
 
     /**
      * This read never blocks, because the subject starts with STATE_DISCONNECTED.
@@ -226,9 +226,9 @@ class VpnRouter @Inject constructor(
     }
 
     fun checkMaintenance() {
-        // Each call adds a subscription to the connected server subject, and every server emitted
-        // afterwards triggers a maintenance lookup.
+        // Each call looks up the server the subject holds now, or the first one it gets, once.
         connectedServerObservable
+                .take(1)
                 .filter { server -> server != null }
                 .flatMap { server ->
                     vpnStatusManager.getServerMaintenanceStatus(server)

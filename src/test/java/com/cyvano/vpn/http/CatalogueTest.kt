@@ -28,8 +28,9 @@ class CatalogueTest {
         val lon = sdk.getServers.getPopServers("lon").toList().toBlocking().single()
 
         // rtm has every server at capacity 100 and fra every server in maintenance; nyc-a03 is full.
-        assertEquals(setOf("ams", "ber", "lon", "nyc"), pops.map { it.pop.name }.toSet())
+        assertEquals(setOf("ams", "ber", "lon", "man", "nyc"), pops.map { it.pop.name }.toSet())
         assertEquals(2, pops.single { it.pop.name == "nyc" }.serverCount)
+        assertEquals(2, sdk.getPops.countPopsForCountry("GB").toBlocking().single())
         assertEquals(mapOf("lon-a01" to false, "lon-a02" to false, "lon-a03" to true),
                 lon.associate { it.server.name to it.server.isMaintenance })
         assertEquals(listOf(443, 1194),

@@ -3,8 +3,10 @@ package com.cyvano.vpn.sdk
 import android.app.Activity
 import android.app.Notification
 import android.os.Looper
+import android.os.Parcel
 import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.config.SdkConfig
+import com.cyvano.vpn.sdk.model.VpnAccountInfo
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnDataUsage
 import com.cyvano.vpn.sdk.model.VpnNotification
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
+import rx.subjects.BehaviorSubject
 import standin.ApiStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +95,10 @@ class VpnSdkTest {
         assertEquals("alice@example.com", login().email)
         assertTrue(sdk.isUserLoggedIn())
         assertEquals("alice@example.com", sdk.getAccountInfo().accountEmail)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(sdk.getAccountInfo(), 0)
+        parcel.setDataPosition(0)
+        assertEquals(sdk.getAccountInfo(), parcel.readParcelable<VpnAccountInfo>(VpnAccountInfo::class.java.classLoader))
         val firstToken = sdk.getAuthInfo().accessToken
 
         value(sdk.refreshToken())
@@ -146,6 +153,8 @@ class VpnSdkTest {
         sdk.connect(value(sdk.fetchServerByName("ber-a01")), notification, configuration).subscribe()
         waitFor { states.last().connectionState == VpnState.CONNECTED }
         assertEquals("Connected", states.last().connectionDescription)
+        // Each maintenance check reads the connected server once and lets go of it.
+        waitFor { !((sdk as VpnSdk).vpnRouter.connectedServerObservable as BehaviorSubject<*>).hasObservers() }
         val info = value(sdk.fetchConnectionInfo())
         assertEquals(listOf("ber-a01", "Berlin", "DE"), listOf(info.name, info.city, info.countryCode))
         waitFor { usage.any { it.downBytes > 0 } }
@@ -160,6 +169,14 @@ class VpnSdkTest {
                 VpnConnectionConfiguration("bob", "wrong")).subscribe()
         waitFor { states.last().connectionState == VpnState.DISCONNECTED
                 && states.last().connectionDescription == "Authentication failed" }
+    }
+
+    @Test(timeout = 60_000)
+    fun serverWhosePopIsOutOfServiceStillConnects() {
+        // fra has every server in maintenance, so no pop is published for fra-a01.
+        loginAndPrepare()
+        sdk.connect(value(sdk.fetchServerByName("fra-a01")), notification, configuration).subscribe()
+        waitFor { states.last().connectionState == VpnState.CONNECTED }
     }
 
     @Test

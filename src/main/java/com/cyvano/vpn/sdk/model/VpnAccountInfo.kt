@@ -35,6 +35,7 @@ data class VpnAccountInfo(
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<VpnAccountInfo> = object : Parcelable.Creator<VpnAccountInfo> {
             override fun createFromParcel(source: Parcel): VpnAccountInfo = VpnAccountInfo(source)
 

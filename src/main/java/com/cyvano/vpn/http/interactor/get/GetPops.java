@@ -69,16 +69,16 @@ public class GetPops {
     }
 
     /**
-     * Counts the distinct-country pops whose country code matches the given one, ignoring case.
+     * Counts the pops whose country code matches the given one, ignoring case.
      */
     public Observable<Integer> countPopsForCountry(final @NonNull String country) {
         return this.getDatabase.execute()
                 .flatMap(new Func1<ISQLiteDatabase, Observable<Integer>>() {
                     @Override
                     public Observable<Integer> call(ISQLiteDatabase iSqLiteDatabase) {
-                        // Matching and counting happen in memory over the distinct-country rows,
-                        // not in the query. count emits 0 when nothing matches.
-                        return popJoinDao.getDistinctCountries(iSqLiteDatabase)
+                        // Matching and counting happen in memory over all pop rows, not in the
+                        // query. count emits 0 when nothing matches.
+                        return popJoinDao.getAllPops(iSqLiteDatabase)
                                 .filter(new Func1<PopJoin, Boolean>() {
                                     @Override
                                     public Boolean call(PopJoin popJoin) {

@@ -32,8 +32,8 @@ class UpdateAll @Inject constructor(
         return getPops.allPops
                 .toList()
                 .filter { it.isEmpty() } // basically, check to see if we have no items in the db
-                .map {
-                    return@map getDatabase.execute()
+                .flatMap {
+                    return@flatMap getDatabase.execute()
                 }
                 .flatMap(apiUpdateFunction)
     }
