@@ -43,7 +43,10 @@ open class DataUsageRecord @JvmOverloads constructor(
     }
 
     override fun hashCode(): Int {
-        var result = vpnDataTransferred.hashCode()
+        var result = down.hashCode()
+        result = 31 * result + up.hashCode()
+        result = 31 * result + downDiff.hashCode()
+        result = 31 * result + upDiff.hashCode()
         result = 31 * result + timeStamp.hashCode()
         return result
     }

@@ -41,8 +41,7 @@ import rx.schedulers.Schedulers
 class Callback<T>(private val observable: Observable<T>) : ICallback<T> {
 
     /**
-     * Each subscribe call replaces this without unsubscribing the earlier one, so unsubscribe()
-     * stops only the latest subscription.
+     * Each subscribe call unsubscribes the earlier one before replacing it, so at most one is live.
      */
     private var subscription: Subscription? = null
     /**
@@ -81,10 +80,11 @@ class Callback<T>(private val observable: Observable<T>) : ICallback<T> {
         onNextCallback = nextCallback ?: onNextCallback
         onErrorCallback = errorCallback ?: onErrorCallback
 
+        subscription?.unsubscribe()
         subscription = observable
             .observeOn(observeOnScheduler)
-            .subscribe(onNextCallback?.let { callback -> Action1<T> { callback(it) } },
-                onErrorCallback?.let { callback -> Action1<Throwable> { callback(it) } })
+            .subscribe((onNextCallback ?: { }).let { callback -> Action1<T> { callback(it) } },
+                (onErrorCallback ?: { }).let { callback -> Action1<Throwable> { callback(it) } })
 
         return this
     }

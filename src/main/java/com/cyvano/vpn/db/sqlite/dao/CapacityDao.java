@@ -44,13 +44,17 @@ public class CapacityDao extends BaseDao<Capacity> {
         // no value carries over from the previous capacity.
         SQLiteStatement statement = database.compileStatement("REPLACE INTO server_protocol_table(server_protocol_table_server_name, server_protocol_table_protocol_id, server_protocol_table_capacity) VALUES (?, ?, ?);");
 
-        for (Capacity capacity : capacities) {
-            // bindString rejects null, so a capacity without a server name throws and stops the
-            // remaining inserts.
-            statement.bindString(1, capacity.getServer());
-            statement.bindLong(2, capacity.getProtocol());
-            statement.bindLong(3, capacity.getCapacity());
-            statement.execute();
+        try {
+            for (Capacity capacity : capacities) {
+                // bindString rejects null, so a capacity without a server name throws and stops the
+                // remaining inserts.
+                statement.bindString(1, capacity.getServer());
+                statement.bindLong(2, capacity.getProtocol());
+                statement.bindLong(3, capacity.getCapacity());
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 

@@ -57,14 +57,18 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         // follow it.
         SQLiteStatement statement = database.compileStatement("REPLACE INTO favorite_table(favorite_table_favorite_name, favorite_table_item_name, favorite_table_protocol_id) VALUES (?, ?, ?);");
 
-        for (Favorite item : items) {
-            // bindString rejects null, so both names must be set or the loop stops with an
-            // exception.
-            statement.bindString(1, item.getFavoriteName());
-            statement.bindString(2,item.getName());
-            statement.bindLong(3, item.getProtocol());
+        try {
+            for (Favorite item : items) {
+                // bindString rejects null, so both names must be set or the loop stops with an
+                // exception.
+                statement.bindString(1, item.getFavoriteName());
+                statement.bindString(2,item.getName());
+                statement.bindLong(3, item.getProtocol());
 
-            statement.execute();
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 

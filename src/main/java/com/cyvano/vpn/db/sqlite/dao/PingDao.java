@@ -41,13 +41,17 @@ public class PingDao extends BaseDao<Ping> {
         // ping, so nothing leaks from the previous row.
         SQLiteStatement statement = database.compileStatement("REPLACE INTO ping_table(ping_table_ping_name, ping_table_ping) VALUES (?, ?);");
 
-        for (Ping ping : pings) {
-            // bindString rejects null, so every ping needs a name, or the exception skips the
-            // remaining inserts.
-            statement.bindString(1, ping.getName());
-            statement.bindLong(2, ping.getPing());
+        try {
+            for (Ping ping : pings) {
+                // bindString rejects null, so every ping needs a name, or the exception skips the
+                // remaining inserts.
+                statement.bindString(1, ping.getName());
+                statement.bindLong(2, ping.getPing());
 
-            statement.execute();
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 

@@ -40,18 +40,22 @@ public class PopDao extends FilterableBaseDao<Pop> {
 
         // Every placeholder is rebound per pop, so the reused statement never keeps a value from
         // the previous row.
-        for (Pop pop : pops) {
-            // bindString rejects null, so name, city, country and country code must all be set.
-            statement.bindString(1, pop.getName());
-            statement.bindString(2, pop.getCity());
-            statement.bindString(3, pop.getCountry());
-            statement.bindString(4, pop.getCountryCode());
-            // Coordinates are stored as doubles exactly as given, with no range check on latitude
-            // or longitude.
-            statement.bindDouble(5, pop.getLatitude());
-            statement.bindDouble(6, pop.getLongitude());
+        try {
+            for (Pop pop : pops) {
+                // bindString rejects null, so name, city, country and country code must all be set.
+                statement.bindString(1, pop.getName());
+                statement.bindString(2, pop.getCity());
+                statement.bindString(3, pop.getCountry());
+                statement.bindString(4, pop.getCountryCode());
+                // Coordinates are stored as doubles exactly as given, with no range check on latitude
+                // or longitude.
+                statement.bindDouble(5, pop.getLatitude());
+                statement.bindDouble(6, pop.getLongitude());
 
-            statement.execute();
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 

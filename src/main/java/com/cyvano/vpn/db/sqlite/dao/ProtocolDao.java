@@ -164,15 +164,19 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
         // One compiled statement is reused, and all seven slots are rebound on every pass so
         // nothing carries over. bindString throws IllegalArgumentException on null, so name,
         // cipher, protocol and scramble word must be non-null.
-        for (Protocol protocol : values) {
-            preparedStatement.bindLong(1, protocol.getId());
-            preparedStatement.bindString(2, protocol.getName());
-            preparedStatement.bindString(3, protocol.getCipher());
-            preparedStatement.bindLong(4, protocol.getPort());
-            preparedStatement.bindString(5, protocol.getProtocol());
-            preparedStatement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
-            preparedStatement.bindString(7, protocol.getScrambleWord());
-            preparedStatement.execute();
+        try {
+            for (Protocol protocol : values) {
+                preparedStatement.bindLong(1, protocol.getId());
+                preparedStatement.bindString(2, protocol.getName());
+                preparedStatement.bindString(3, protocol.getCipher());
+                preparedStatement.bindLong(4, protocol.getPort());
+                preparedStatement.bindString(5, protocol.getProtocol());
+                preparedStatement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
+                preparedStatement.bindString(7, protocol.getScrambleWord());
+                preparedStatement.execute();
+            }
+        } finally {
+            preparedStatement.close();
         }
     }
 

@@ -69,11 +69,15 @@ public class ServerDao extends FilterableBaseDao<Server> {
                         + "(" + "server_table_name" + ", "
                         + "server_table_pop" + ") "
                         + "VALUES (?, ?);");
-        for (Server server : values) {
-            // bindString throws on null, so every server needs a non-null name and pop.
-            preparedStatement.bindString(1, server.getName());
-            preparedStatement.bindString(2, server.getPop());
-            preparedStatement.execute();
+        try {
+            for (Server server : values) {
+                // bindString throws on null, so every server needs a non-null name and pop.
+                preparedStatement.bindString(1, server.getName());
+                preparedStatement.bindString(2, server.getPop());
+                preparedStatement.execute();
+            }
+        } finally {
+            preparedStatement.close();
         }
     }
 

@@ -315,14 +315,18 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
         // Important: Bind arguments starting with 1, not 0
 
-        for (Server server : servers) {
-            statement.bindString(1, server.getName());
-            // Booleans are stored as 1 or 0, which the cursor delegates read back.
-            statement.bindLong(2, server.isMaintenance() ? 1 : 0);
-            statement.bindLong(3, server.getScheduledMaintenance());
-            statement.bindLong(4, server.isExists() ? 1 : 0);
-            statement.bindString(5, server.getIpAddress());
-            statement.execute();
+        try {
+            for (Server server : servers) {
+                statement.bindString(1, server.getName());
+                // Booleans are stored as 1 or 0, which the cursor delegates read back.
+                statement.bindLong(2, server.isMaintenance() ? 1 : 0);
+                statement.bindLong(3, server.getScheduledMaintenance());
+                statement.bindLong(4, server.isExists() ? 1 : 0);
+                statement.bindString(5, server.getIpAddress());
+                statement.execute();
+            }
+        } finally {
+            statement.close();
         }
     }
 }
