@@ -39,13 +39,13 @@ public interface ISQLiteDatabase extends Closeable {
     /**
      * Inserts an entity into the database
      *
-     * @param s                 Table to insert value
-     * @param nullableColumnHax column to give null value if there is nothing set to the values
+     * @param table             Table to insert value
+     * @param nullColumnHack    column to give null value if there is nothing set to the values
      * @param contentValues     values to insert into database
      * @param algorithm         conflict resolution algorithm
      * @return the row id of the inserted row
      */
-    long insertWithOnConflict(String s, String nullableColumnHax, ContentValues contentValues,
+    long insertWithOnConflict(String table, String nullColumnHack, ContentValues contentValues,
             int algorithm);
 
     /**

@@ -60,15 +60,15 @@ public class SqlDatabaseImpl implements ISQLiteDatabase {
     }
 
     @Override
-    public int delete(String s, String s2, String[] strings) {
+    public int delete(String table, String whereClause, String[] whereArgs) {
         // A null where clause deletes every row and returns the count removed.
-        return sqLiteDatabase.delete(s, s2, strings);
+        return sqLiteDatabase.delete(table, whereClause, whereArgs);
     }
 
     @Override
-    public void execSQL(String s, Object... bindArgs) {
+    public void execSQL(String sql, Object... bindArgs) {
         // Android's execSQL returns no rows, so it is not for SELECT statements.
-        sqLiteDatabase.execSQL(s, bindArgs);
+        sqLiteDatabase.execSQL(sql, bindArgs);
     }
 
     @Override
