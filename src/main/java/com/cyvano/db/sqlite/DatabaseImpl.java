@@ -33,7 +33,7 @@ public class DatabaseImpl implements IDatabase {
      */
     public void addTable(DatabaseTable table) {
         // Add the table implementation into the internal tables map
-        tables.put(table.getDatabaseName(), table);
+        tables.put(table.getTableName(), table);
     }
 
     @Override

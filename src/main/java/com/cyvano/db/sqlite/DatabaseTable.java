@@ -7,7 +7,7 @@ import java.util.Locale;
 import timber.log.Timber;
 
 /**
- * Actual contract for the database tables. Must have a getDatabaseName() that will return the name
+ * Actual contract for the database tables. Must have a getTableName() that will return the name
  * of the database table, and an initTable() method that will define this tables creation fields
  */
 public abstract class DatabaseTable {
@@ -20,7 +20,7 @@ public abstract class DatabaseTable {
     /**
      * Returns the name of this database table
      */
-    public abstract String getDatabaseName();
+    public abstract String getTableName();
 
     /**
      * Called to create a table. Will be called when the database is created from scratch

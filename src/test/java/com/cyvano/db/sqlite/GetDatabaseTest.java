@@ -65,7 +65,7 @@ public class GetDatabaseTest {
         int created;
 
         @Override
-        public String getDatabaseName() {
+        public String getTableName() {
             return "notes";
         }
 

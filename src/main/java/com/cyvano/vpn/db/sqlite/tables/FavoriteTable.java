@@ -35,7 +35,7 @@ public class FavoriteTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.FAVORITE_TABLE;
     }
 

@@ -30,7 +30,7 @@ public class PingTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.PING_TABLE;
     }
 

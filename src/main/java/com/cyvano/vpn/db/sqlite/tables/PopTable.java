@@ -40,7 +40,7 @@ public class PopTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return Fields.POP_TABLE;
     }
 

@@ -42,7 +42,7 @@ public class ProtocolTable extends DatabaseTable {
     }
 
     @Override
-    public String getDatabaseName() {
+    public String getTableName() {
         return ProtocolTable.Fields.PROTOCOL_TABLE;
     }
 
