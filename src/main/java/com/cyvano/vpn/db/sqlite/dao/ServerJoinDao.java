@@ -50,10 +50,10 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
     /**
      * @param sqliteWrapper          is the database reference
-     * @param orderingPairsETAHax is the list of ordering pairs
+     * @param orderingPairs          is the list of ordering pairs
      * @return Observable of Server Capacity entries
      */
-    public Observable<ServerJoin> getAll(@NonNull ISQLiteDatabase sqliteWrapper, FilterPair... orderingPairsETAHax) {
+    public Observable<ServerJoin> getAll(@NonNull ISQLiteDatabase sqliteWrapper, FilterPair... orderingPairs) {
         // LEFT JOINs keep servers that have no pop, ping, protocol or status row; the missing
         // columns come back NULL. GROUP BY server_table_name folds a server's several protocol
         // rows into one row, and serverCapacity is their average. The sortQuery text is appended
@@ -64,7 +64,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                 " LEFT JOIN ping_table ON ping_table_ping_name = server_table_name" +
                 " LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name" +
                 " LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name" +
-                " GROUP BY server_table_name" + sortQuery(orderingPairsETAHax);
+                " GROUP BY server_table_name" + sortQuery(orderingPairs);
 
 
         return getServers(sqliteWrapper, rawQuery);
@@ -83,10 +83,10 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
     /**
      * @param sqliteWrapper          is the database reference
      * @param popName                is the pop name to limit by
-     * @param orderingPairsETAHax is the list of ordering pairs
+     * @param orderingPairs          is the list of ordering pairs
      * @return Observable of Server Capacity entries
      */
-    public Observable<ServerJoin> getPopServers(@NonNull ISQLiteDatabase sqliteWrapper, String popName, FilterPair... orderingPairsETAHax) {
+    public Observable<ServerJoin> getPopServers(@NonNull ISQLiteDatabase sqliteWrapper, String popName, FilterPair... orderingPairs) {
         // The pop name is bound to the single placeholder. Servers with no matching pop row have a
         // NULL pop_table_name, so they never match.
         String rawQuery = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*" +
@@ -96,7 +96,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                 " LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name" +
                 " LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name" +
                 " WHERE pop_table_name = ? GROUP BY server_table_name" +
-                sortQuery(orderingPairsETAHax);
+                sortQuery(orderingPairs);
 
         return getServers(sqliteWrapper, rawQuery, popName);
     }
@@ -114,11 +114,11 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
     /**
      * @param sqLiteWrapper          is the database reference
      * @param countryCode            is the country code to filter by
-     * @param orderingPairsETAHax is the list of ordering pairs
+     * @param orderingPairs          is the list of ordering pairs
      * @return Observable of Server Capacity entries
      */
     public Observable<ServerJoin> getServersWithCountryCode(@NonNull ISQLiteDatabase sqLiteWrapper, String countryCode,
-                                                            FilterPair... orderingPairsETAHax) {
+                                                            FilterPair... orderingPairs) {
         String rawQuery = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*" +
                 ",ping_table.* FROM server_table" +
                 " LEFT JOIN pop_table ON server_table_pop = pop_table_name" +
@@ -126,7 +126,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                 " LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name" +
                 " LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name" +
                 " WHERE pop_table_country_code = ?" +
-                " GROUP BY server_table_name" + sortQuery(orderingPairsETAHax);
+                " GROUP BY server_table_name" + sortQuery(orderingPairs);
 
         return getServers(sqLiteWrapper, rawQuery, countryCode);
     }
@@ -147,11 +147,11 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
      * @param sqLiteWrapper          is the database reference
      * @param countryCode            is the country code to filter by
      * @param city                   is the city to filter by
-     * @param orderingPairsETAHax is the list of ordering pairs
+     * @param orderingPairs          is the list of ordering pairs
      * @return Observable of Server Capacity entries
      */
     public Observable<ServerJoin> getServersWithCountryCodeAndCity(@NonNull ISQLiteDatabase sqLiteWrapper, String countryCode,
-                                                                   String city, FilterPair... orderingPairsETAHax) {
+                                                                   String city, FilterPair... orderingPairs) {
         // Two placeholders: arguments must be passed as country code, then city.
         String rawQuery = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*" +
                 ",ping_table.* FROM server_table" +
@@ -160,7 +160,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                 " LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name" +
                 " LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name" +
                 " WHERE pop_table_country_code = ? AND pop_table_city = ?" +
-                " GROUP BY server_table_name" + sortQuery(orderingPairsETAHax);
+                " GROUP BY server_table_name" + sortQuery(orderingPairs);
 
         return getServers(sqLiteWrapper, rawQuery, countryCode, city);
     }
@@ -197,11 +197,11 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
      * @param countryCode            is the country code to filter by
      * @param city                   is the city to filter by
      * @param name                   is the query name of the server
-     * @param orderingPairsETAHax is the list of ordering pairs
+     * @param orderingPairs          is the list of ordering pairs
      * @return Observable of Server Capacity entries
      */
     public Observable<ServerJoin> searchServersWithCountryCodeAndCity(@NonNull ISQLiteDatabase sqLiteWrapper, String countryCode,
-                                                                      String city, String name, FilterPair... orderingPairsETAHax) {
+                                                                      String city, String name, FilterPair... orderingPairs) {
         // TextUtils.isEmpty is true for both null and "", and either one drops the city condition
         // entirely.
         if (TextUtils.isEmpty(city)) {
@@ -212,7 +212,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                     " LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name" +
                     " LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name" +
                     " WHERE pop_table_country_code = ? AND server_table_name LIKE ?" +
-                    " GROUP BY server_table_name" + sortQuery(orderingPairsETAHax);
+                    " GROUP BY server_table_name" + sortQuery(orderingPairs);
 
             // The name is wrapped for a substring LIKE match, e.g. "us" becomes "%us%". A null
             // name becomes the literal text "%null%".
@@ -227,7 +227,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
                 " LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name" +
                 " WHERE pop_table_country_code = ? AND pop_table_city = ? " +
                 "AND server_table_name LIKE ?" +
-                " GROUP BY server_table_name" + sortQuery(orderingPairsETAHax);
+                " GROUP BY server_table_name" + sortQuery(orderingPairs);
 
         // Argument order must match the placeholders: country code, city, then the LIKE pattern.
         return getServers(sqLiteWrapper, rawQuery, countryCode, city, "%" + name + "%");
@@ -250,13 +250,13 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
             // This is the override below, which writes status rows only. Server rows follow next.
             bulkInsert(sqliteWrapper, items);
 
-            Server[] serverCapacities = new Server[items.length];
+            Server[] servers = new Server[items.length];
 
             for (int i = 0; i < items.length; i++) {
-                serverCapacities[i] = items[i].getServer();
+                servers[i] = items[i].getServer();
             }
             // Bulk insert the servers
-            serverDao.bulkInsert(sqliteWrapper, serverCapacities);
+            serverDao.bulkInsert(sqliteWrapper, servers);
 
             // Marked successful before postStore runs, so an exception from postStore still leaves
             // the transaction committed.
@@ -304,14 +304,14 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
      * IP address.
      */
     void bulkInsertServerStatus(@NonNull ISQLiteDatabase sqLiteWrapper, @NonNull Server[] servers) {
-        String configurationQuery = "REPLACE INTO server_status_table" +
+        String statusInsertQuery = "REPLACE INTO server_status_table" +
                 "(server_status_table_server_name" +
                 ", server_status_table_maintenance" +
                 ", server_status_table_scheduled" +
                 ", server_status_table_exists" +
                 ", server_status_table_ip" +
                 ") VALUES (?, ?, ?, ?, ?);";
-        SQLiteStatement statement = sqLiteWrapper.compileStatement(configurationQuery);
+        SQLiteStatement statement = sqLiteWrapper.compileStatement(statusInsertQuery);
 
         // Important: Bind arguments starting with 1, not 0
 
