@@ -135,7 +135,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
         // Emits a single list of ports. When no row matches, the list is empty.
         return getProtocols(sqLiteDatabase, query, name, protocol, scramble ? "1" : "0")
-                .map(protocol1 -> protocol1.getPort())
+                .map(match -> match.getPort())
                 .toList()
                 .defaultIfEmpty(new ArrayList<>())
                 ;
