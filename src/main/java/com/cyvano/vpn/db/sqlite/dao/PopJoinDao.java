@@ -749,8 +749,7 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     @Override
     protected long updateItem(@NonNull ISQLiteDatabase sqLiteDatabase, @NonNull PopJoin value) {
         // Updates write only the pop. The return value is whatever PopDao.updateItem returns.
-        Pop pop = value.getPop();
-        return popDao.updateItem(sqLiteDatabase, pop);
+        return popDao.updateItem(sqLiteDatabase, value.getPop());
     }
 
     @Override

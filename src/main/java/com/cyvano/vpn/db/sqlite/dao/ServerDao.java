@@ -54,9 +54,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
         } finally {
             database.endTransaction();
         }
-        long endTime = System.currentTimeMillis();
-        long duration = endTime - startTime;
-        Timber.d("Timing: Store Item took %s ms", duration);
+        Timber.d("Timing: Store Item took %s ms", System.currentTimeMillis() - startTime);
     }
 
     @Override
