@@ -80,16 +80,16 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
      * leading space lets it be appended straight onto a query.
      */
     public static String groupBy(String... columns) {
-        StringBuilder paramString = new StringBuilder();
-        paramString.append(" GROUP BY ");
+        StringBuilder clause = new StringBuilder();
+        clause.append(" GROUP BY ");
         for (int i = 0; i < columns.length; i++) {
             String group = columns[i];
-            paramString.append(group);
+            clause.append(group);
             if (i < columns.length - 1) {
-                paramString.append(", ");
+                clause.append(", ");
             }
         }
-        return paramString.toString();
+        return clause.toString();
     }
 
 }
