@@ -28,11 +28,7 @@ public abstract class Server implements Parcelable {
 
     public abstract Builder maintenance(boolean maintenance);
 
-    /**
-     * The parameter is named scheduledDuration, but it sets the value that getScheduledMaintenance
-     * returns.
-     */
-    public abstract Builder scheduledMaintenance(long scheduledDuration);
+    public abstract Builder scheduledMaintenance(long scheduledMaintenance);
 
     public abstract Builder exists(boolean exists);
 
