@@ -36,9 +36,9 @@ class FetchProtocols @Inject constructor(
                     val apiHost = vpnApiConfiguration.apiHost
                     // apiHost is the format pattern, so it needs one placeholder for the endpoint;
                     // String.format ignores unused extra arguments.
-                    val s = String.format(apiHost, vpnApiConfiguration.apiProtocolListEndpoint)
+                    val url = String.format(apiHost, vpnApiConfiguration.apiProtocolListEndpoint)
                     Request.Builder()
-                            .url(s)
+                            .url(url)
                             .build()
                 }
     }
