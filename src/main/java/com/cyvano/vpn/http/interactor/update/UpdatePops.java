@@ -41,18 +41,18 @@ public class UpdatePops {
      */
     private List<Pop> generatePops(List<JsonServer> jsonServers) {
         List<Pop> pops = new LinkedList<>();
-        for (JsonServer jsonPop : jsonServers) {
+        for (JsonServer jsonServer : jsonServers) {
 
-            String countryCode = jsonPop.getCountry();
+            String countryCode = jsonServer.getCountry();
             String countryDisplay = getCountryDisplay(countryCode);
 
             pops.add(Pop.builder()
-                    .name(jsonPop.getPop())
-                    .city(jsonPop.getCity())
+                    .name(jsonServer.getPop())
+                    .city(jsonServer.getCity())
                     .country(countryDisplay)
                     .countryCode(countryCode)
-                    .latitude(jsonPop.getLatitude())
-                    .longitude(jsonPop.getLongitude())
+                    .latitude(jsonServer.getLatitude())
+                    .longitude(jsonServer.getLongitude())
                     .build());
         }
 
