@@ -71,7 +71,7 @@ public class GetPops {
     /**
      * Counts the pops whose country code matches the given one, ignoring case.
      */
-    public Observable<Integer> countPopsForCountry(final @NonNull String country) {
+    public Observable<Integer> countPopsForCountry(final @NonNull String countryCode) {
         return this.getDatabase.execute()
                 .flatMap(new Func1<ISQLiteDatabase, Observable<Integer>>() {
                     @Override
@@ -85,7 +85,7 @@ public class GetPops {
                                         // The comparison ignores case, so "us" matches "US". Every
                                         // pop is expected to carry a country code, because a null
                                         // one throws and fails the count.
-                                        return popJoin.getPop().getCountryCode().equalsIgnoreCase(country);
+                                        return popJoin.getPop().getCountryCode().equalsIgnoreCase(countryCode);
                                     }
                                 })
                                 .count();
