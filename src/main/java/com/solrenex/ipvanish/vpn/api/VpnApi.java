@@ -59,8 +59,7 @@ public class VpnApi implements IVpnApi {
         // Replaces the current connection; the configuration builds it on the calling thread, and
         // connect() itself runs later on the executor.
         vpnConnection = vpnConfiguration.createVpnConnection(context, this, networkStateProvider);
-        final VpnConnectionRunner connectionRunner = new VpnConnectionRunner(vpnConnection);
-        getExecutorService().execute(connectionRunner);
+        getExecutorService().execute(new VpnConnectionRunner(vpnConnection));
         return vpnConnection;
     }
 
@@ -82,24 +81,19 @@ public class VpnApi implements IVpnApi {
 
     @Override
     public void notifyStateChange(@VpnState int vpnState, @StringRes int detailedState) {
-        final StateChangeNotifier notifier =
-                new StateChangeNotifier(vpnStateManager, vpnState, detailedState);
         // Posted rather than called directly, so listeners run on the main thread in the order the
         // notifications arrived.
-        handler.post(notifier);
+        handler.post(new StateChangeNotifier(vpnStateManager, vpnState, detailedState));
     }
 
     @Override
     public void notifyDataChange(@NonNull IVpnDataTransferred vpnDataTransferred) {
-        final DataTransferNotifier notifier =
-                new DataTransferNotifier(vpnStateManager, vpnDataTransferred);
-        handler.post(notifier);
+        handler.post(new DataTransferNotifier(vpnStateManager, vpnDataTransferred));
     }
 
     @Override
     public void notifyVpnLog(@NonNull IVpnLog log) {
-        final LogNotifier notifier = new LogNotifier(vpnStateManager, log);
-        handler.post(notifier);
+        handler.post(new LogNotifier(vpnStateManager, log));
     }
 
     /**
