@@ -30,9 +30,7 @@ public abstract class ConfigurationAttachment {
     public void addConfiguration(String configurationText) {
         // Only "\n" separates rows, so a "\r" before it stays on the row. Empty pieces, such as
         // those left by a leading or doubled newline, are dropped later by addOrReplaceRow.
-        String[] rows = configurationText.split(CONFIGURATION_ROW_DELIMITER);
-
-        for (String row : rows) {
+        for (String row : configurationText.split(CONFIGURATION_ROW_DELIMITER)) {
             addOrReplaceRow(row);
         }
     }
