@@ -171,11 +171,11 @@ public class AttachmentClientConfig extends ConfigurationAttachment {
 
         /**
          * If hostname resolve fails, keep trying for the given number of seconds.
-         * @param count - seconds for resolving
+         * @param seconds - seconds for resolving
          * @return result builder reference.
          */
-        public Builder resolvRetry(@IntRange(from = 0) int count) {
-            addOption(new OptionKeyValue("resolv-retry", String.valueOf(count)));
+        public Builder resolvRetry(@IntRange(from = 0) int seconds) {
+            addOption(new OptionKeyValue("resolv-retry", String.valueOf(seconds)));
             return this;
         }
 

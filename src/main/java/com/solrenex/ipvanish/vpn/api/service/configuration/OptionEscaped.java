@@ -18,14 +18,14 @@ public class OptionEscaped implements IConfigOption {
     static String escape(@NonNull String blob) {
         // Backslashes are doubled first, so those added for quotes and newlines are not doubled
         // again.
-        String btemp = blob.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
+        String escaped = blob.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
         // Empty or changed values, or ones with a space, '#' or ';', are quoted, e.g. a b becomes
         // "a b".
-        if (blob.equals(btemp) && !blob.isEmpty() && !(blob.contains(" ") || blob.contains("#") ||
+        if (blob.equals(escaped) && !blob.isEmpty() && !(blob.contains(" ") || blob.contains("#") ||
                 blob.contains(";")))
             return blob;
         else
-            return String.format(Locale.ENGLISH, "\"%s\"", btemp);
+            return String.format(Locale.ENGLISH, "\"%s\"", escaped);
     }
 
     @NonNull

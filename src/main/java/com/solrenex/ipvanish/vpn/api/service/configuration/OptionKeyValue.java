@@ -27,8 +27,8 @@ final class OptionKeyValue implements IConfigOption {
 
         StringBuilder result = new StringBuilder();
         result.append(key);
-        for(String i : values) {
-            result.append(" ").append(i);
+        for(String value : values) {
+            result.append(" ").append(value);
         }
         return result.toString();
     }
