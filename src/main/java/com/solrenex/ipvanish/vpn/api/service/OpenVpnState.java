@@ -2,6 +2,7 @@ package com.solrenex.ipvanish.vpn.api.service;
 
 import android.support.annotation.StringRes;
 
+import com.solrenex.ipvanish.vpn.api.IVpnStateListener;
 import com.solrenex.ipvanish.vpn.api.openvpn.R;
 
 public abstract class OpenVpnState implements IOpenVpnState {
@@ -12,7 +13,7 @@ public abstract class OpenVpnState implements IOpenVpnState {
      */
     public static Builder builder() {
         return new AutoValue_OpenVpnState.Builder()
-                .vpnState(0)
+                .vpnState(IVpnStateListener.STATE_DISCONNECTED)
                 .detailedState(R.string._vpn_api_state_disconnected);
     }
 
