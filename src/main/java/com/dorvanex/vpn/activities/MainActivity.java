@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.cyvano.vpn.core.VpnRouter;
 import com.cyvano.vpn.sdk.IVpnSdk;
 import com.cyvano.vpn.sdk.callback.ICallback;
 import com.cyvano.vpn.sdk.model.VpnState;
@@ -26,8 +27,6 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 public class MainActivity extends Activity {
-
-    private static final int PREPARE_VPN_REQUEST = 1000;
 
     @Inject
     ConnectionHelper connectionHelper;
@@ -85,7 +84,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == PREPARE_VPN_REQUEST && resultCode == RESULT_OK) {
+        if (requestCode == VpnRouter.VPN_PREPARE_SERVICE_CODE && resultCode == RESULT_OK) {
             connect();
         }
     }
