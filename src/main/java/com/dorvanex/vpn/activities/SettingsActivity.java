@@ -2,6 +2,7 @@ package com.dorvanex.vpn.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -53,7 +54,7 @@ public class SettingsActivity extends Activity {
         });
         // Each port's button has the port number as its id.
         portGroup.setOnCheckedChangeListener((group, id) -> {
-            if (id != -1) {
+            if (id != View.NO_ID) {
                 settingsManager.setPort(new VpnPortOptions(id));
             }
         });
