@@ -100,10 +100,10 @@ class VpnRouter @Inject constructor(
      * This read never blocks, because the subject starts with STATE_DISCONNECTED.
      */
     val state: Int
-        get() = vpnStateObservable.toBlocking().first() as Int
+        get() = vpnStateObservable.toBlocking().first()
 
     val detailState: Int
-        get() = vpnDetailedStateObservable.toBlocking().first() as Int
+        get() = vpnDetailedStateObservable.toBlocking().first()
 
     // Observables Methods
     val isDisconnected: Boolean
@@ -261,12 +261,12 @@ class VpnRouter @Inject constructor(
                 vpnStateSubject.onNext(vpnState)
                 vpnDetailedStateSubject.onNext(detailedVpnState)
             }
-            1 -> {
+            IVpnStateListener.STATE_CONNECTING -> {
                 checkMaintenance()
                 vpnStateSubject.onNext(vpnState)
                 vpnDetailedStateSubject.onNext(detailedVpnState)
             }
-            2 -> {
+            IVpnStateListener.STATE_CONNECTED -> {
                 // Within state 2, nothing is emitted unless the detailed state changed. The geo
                 // update, maintenance check and timer start run once per detailed change.
                 if (detailedVpnState != detailState) {
@@ -295,7 +295,7 @@ class VpnRouter @Inject constructor(
 
         // Usage records are published only while the state is 2. Transfers reported in any other
         // state are logged and then discarded.
-        if (state == 2) {
+        if (state == IVpnStateListener.STATE_CONNECTED) {
             dataUsageRecordSubject.onNext(DataUsageRecord(vpnDataTransferred))
         }
     }
