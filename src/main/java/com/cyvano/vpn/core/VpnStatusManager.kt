@@ -27,8 +27,8 @@ class VpnStatusManager
         return Observable.just(server)
                 .flatMap { it ->
                     // if 0 that mean's no scheduled maintenance.
-                    val inMaintenanceRightNow = it.scheduledMaintenance != 0L && it.scheduledMaintenance < sixHoursFromNow
-                    updateServers.updateStoreServer(getServerWithMaintenanceState(it, inMaintenanceRightNow))
+                    val maintenanceWithinSixHours = it.scheduledMaintenance != 0L && it.scheduledMaintenance < sixHoursFromNow
+                    updateServers.updateStoreServer(getServerWithMaintenanceState(it, maintenanceWithinSixHours))
                 }
                 .map {
                     // A maintenance time under two hours away (or past) reports IN_MAINTENANCE;
