@@ -31,7 +31,7 @@ class VpnConnectionFactory @Inject constructor(private val getProtocols: GetProt
 
                 // Inside this lambda, protocol is the fetched value, so the configured config
                 // string must be read through vpnConfiguration.
-                val mConnectionBuilder = Connection.Builder()
+                return@map Connection.Builder()
                         .server(server)
                         .scramble(scrambleOn)
                         .reconnect(reconnectOn)
@@ -41,8 +41,7 @@ class VpnConnectionFactory @Inject constructor(private val getProtocols: GetProt
                         .authentication(credentialsAuthentication)
                         .notificationConfiguration(notificationConfig)
                         .debugLevel(debugLevel)
-
-                return@map mConnectionBuilder.build()
+                        .build()
             }
         }
     }
