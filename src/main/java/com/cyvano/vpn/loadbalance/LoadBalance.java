@@ -94,8 +94,8 @@ public class LoadBalance {
                     public Observable<ServerJoin> call(PopJoin popJoin) {
                         // Servers are looked up by country and city, not by POP. Two nearest POPs
                         // in one city each pull that city's servers.
-                        Pop shortenedPop = popJoin.getPop();
-                        return getServers.getServersWithCountryCodeAndCity(shortenedPop.getCountryCode(), shortenedPop.getCity());
+                        Pop pop = popJoin.getPop();
+                        return getServers.getServersWithCountryCodeAndCity(pop.getCountryCode(), pop.getCity());
                     }
                 })
                 .onBackpressureBuffer()
