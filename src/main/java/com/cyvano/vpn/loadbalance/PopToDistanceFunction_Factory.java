@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * returns then.
  */
 public final class PopToDistanceFunction_Factory implements Factory<PopToDistanceFunction> {
-  private final Provider<GeoInfo> geoSettingsProvider;
+  private final Provider<GeoInfo> geoInfoProvider;
 
-  public PopToDistanceFunction_Factory(Provider<GeoInfo> geoSettingsProvider) {
-    this.geoSettingsProvider = geoSettingsProvider;
+  public PopToDistanceFunction_Factory(Provider<GeoInfo> geoInfoProvider) {
+    this.geoInfoProvider = geoInfoProvider;
   }
 
   @Override
   public PopToDistanceFunction get() {
-    return new PopToDistanceFunction(geoSettingsProvider.get());
+    return new PopToDistanceFunction(geoInfoProvider.get());
   }
 
   /**
    * Static entry point, same as calling the constructor.
    */
-  public static Factory<PopToDistanceFunction> create(Provider<GeoInfo> geoSettingsProvider) {
-    return new PopToDistanceFunction_Factory(geoSettingsProvider);
+  public static Factory<PopToDistanceFunction> create(Provider<GeoInfo> geoInfoProvider) {
+    return new PopToDistanceFunction_Factory(geoInfoProvider);
   }
 }
