@@ -30,6 +30,7 @@ import com.cyvano.vpn.http.api.interceptors.ClientInterceptor
 import com.cyvano.vpn.http.api.interceptors.LoggingInterceptor
 import com.cyvano.vpn.http.api.interceptors.PlatformInterceptor
 import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration
+import com.cyvano.vpn.sdk.config.DatabaseConfig
 import com.cyvano.vpn.sdk.config.SdkConfig
 import com.cyvano.vpn.sdk.store.AccountInfoStore
 import com.cyvano.vpn.sdk.store.AuthInfoStore
@@ -73,7 +74,7 @@ class VpnSdkModule {
     fun provideDatabase(): IDatabase {
         // The named database is at version 1. All seven tables are registered on this single
         // shared instance.
-        return DatabaseImpl("vpnsdk_db", 1).apply {
+        return DatabaseImpl(DatabaseConfig.DB_NAME, DatabaseConfig.DB_VERSION).apply {
             addTable(ServerTable())
             addTable(PopTable())
             addTable(ProtocolTable())
