@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 
 import com.cyvano.vpn.core.VpnRouter
-import com.cyvano.vpn.core.data.DataUsageRecord
 import com.cyvano.vpn.core.data.NullDataUsageRecord
 import com.cyvano.vpn.http.api.AccountInfo
 import com.cyvano.vpn.http.api.AuthInfo
@@ -82,8 +81,7 @@ class VpnSdk private constructor(private val context: Context, private val sdkCo
             val sdkModule = VpnSdkModule()
             sdkModule.attachApplication(context)
             sdkModule.attachConfig(sdkConfig)
-            val component = DaggerVpnSdkComponent.builder().vpnSdkModule(sdkModule).build()
-            COMPONENT = component
+            COMPONENT = DaggerVpnSdkComponent.builder().vpnSdkModule(sdkModule).build()
             // Injection must run before the instance is returned. Every @Inject field below is
             // lateinit and throws if read before this line.
             COMPONENT.inject(vpnSdk)
@@ -444,8 +442,7 @@ class VpnSdk private constructor(private val context: Context, private val sdkCo
                     val descriptionString = context.getString(description)
                     // Data usage here is always the null record. Real usage figures come from
                     // listenToConnectionData.
-                    val dataUsage: DataUsageRecord = NullDataUsageRecord()
-                    VpnState(status, descriptionString, VpnDataUsage(dataUsage))
+                    VpnState(status, descriptionString, VpnDataUsage(NullDataUsageRecord()))
                 }
         ).subscribeOn(Schedulers.io()))
     }
