@@ -55,7 +55,7 @@ data class VpnServer(val name: String,
         writeString(popName)
         writeString(ipAddress)
         // Written as 1 or 0 because the parcel constructor treats exactly 1 as true.
-        writeInt((if (isInMaintenance) 1 else 0))
+        writeInt(if (isInMaintenance) 1 else 0)
         writeLong(scheduledMaintenance)
         writeInt(capacity)
     }
