@@ -1,5 +1,7 @@
 package com.cyvano.vpn.sdk.model
 
+import com.cyvano.vpn.core.configuration.VpnProtocol
+
 enum class VpnProtocolOptions(val protocol: Int) {
     PROTOCOL_TCP(1),
     PROTOCOL_UDP(2);
@@ -8,6 +10,6 @@ enum class VpnProtocolOptions(val protocol: Int) {
      * Any protocol value other than 1 prints as "UDP".
      */
     override fun toString(): String {
-        return if (protocol == 1) "TCP" else "UDP"
+        return if (protocol == VpnProtocol.TCP) "TCP" else "UDP"
     }
 }
