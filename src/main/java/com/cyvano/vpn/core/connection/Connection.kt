@@ -23,7 +23,6 @@ class Connection private constructor(builder: Connection.Builder) {
          * Every field is carried over, including debugLevel.
          */
         constructor(connection: Connection) : this() {
-            debugLevel = 3
             this.credentialsAuthentication = connection.credentialsAuthentication
             this.notificationConfiguration = connection.notificationConfiguration
             this.server = connection.server
