@@ -61,7 +61,7 @@ public abstract class ConfigurationAttachment {
     public void addOrReplaceRow(String row) {
         // Null and empty rows are ignored, not stored.
         if (row != null && !row.isEmpty()) {
-            int rowIndex = existsInRows(getConfigurationOptionFromRow(row));
+            int rowIndex = indexInRows(getConfigurationOptionFromRow(row));
             if (rowIndex != -1) {
                 // A replacing row takes the slot of the row it replaces, so rows stay in order of
                 // first insertion.
@@ -98,7 +98,7 @@ public abstract class ConfigurationAttachment {
      * @param option the option to search for
      * @return The integer representing the index where the option is otherwise -1
      */
-    public int existsInRows(String option) {
+    public int indexInRows(String option) {
         for (int i = 0; i < rows.size(); i++) {
             // Options match ignoring case, so a row starting with "Scramble" replaces one starting
             // with "scramble".
