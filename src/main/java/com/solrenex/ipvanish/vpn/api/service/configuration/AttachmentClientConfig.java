@@ -28,7 +28,7 @@ public class AttachmentClientConfig extends ConfigurationAttachment {
         // a key keeps its original position.
         for (Map.Entry<String, IConfigOption> entry
                 : builder.getOptions().entrySet()) {
-            addRow(entry.getValue().getValue());
+            addRow(entry.getValue().getRow());
         }
     }
 

@@ -10,5 +10,5 @@ public interface IConfigOption {
     String getKey();
 
     @NonNull
-    String getValue();
+    String getRow();
 }

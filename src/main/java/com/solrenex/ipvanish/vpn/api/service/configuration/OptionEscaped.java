@@ -36,7 +36,7 @@ public class OptionEscaped implements IConfigOption {
 
     @NonNull
     @Override
-    public String getValue() {
+    public String getRow() {
         return key + " " + value;
     }
 }

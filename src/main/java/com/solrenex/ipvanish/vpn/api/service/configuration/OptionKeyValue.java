@@ -20,7 +20,7 @@ final class OptionKeyValue implements IConfigOption {
 
     @NonNull
     @Override
-    public String getValue() {
+    public String getRow() {
         // With no values the row is the bare key, e.g. "client"; values are joined by single
         // spaces without escaping.
         if (values.length == 0) return key;

@@ -21,7 +21,7 @@ final class OptionXml implements IConfigOption {
 
     @NonNull
     @Override
-    public String getValue() {
+    public String getRow() {
         return "<" + key + ">\n" + text.trim() + "\n</" + key + ">";
     }
 }
