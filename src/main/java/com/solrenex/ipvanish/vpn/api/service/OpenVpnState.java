@@ -8,7 +8,7 @@ import com.solrenex.ipvanish.vpn.api.openvpn.R;
 public abstract class OpenVpnState implements IOpenVpnState {
 
     /**
-     * Starts from vpnState 0 and the disconnected text, and the setters take primitives, so
+     * Starts from STATE_DISCONNECTED and the disconnected text, and the setters take primitives, so
      * build() never reports missing properties.
      */
     public static Builder builder() {
