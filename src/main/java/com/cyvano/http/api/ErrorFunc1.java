@@ -1,6 +1,7 @@
 package com.cyvano.http.api;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.Response;
 
@@ -20,7 +21,7 @@ public abstract class ErrorFunc1<T> implements Func1<Observable<Response>, Obser
       @Override
       public Boolean call(Response response) {
         // Any other code, including other 2xx values, goes to the error path.
-        return response.code() == 200;
+        return response.code() == HttpURLConnection.HTTP_OK;
       }
     })
         .switchIfEmpty(Observable.just(responseObservable)
