@@ -14,7 +14,7 @@ public class ServerProtocolTable extends DatabaseTable {
 
         builder.append(appendColumn(builder, ServerProtocolTable.Fields.SERVER_PROTOCOL_TABLE_SERVER_NAME, "TEXT"));
         builder.append(appendColumn(builder, ServerProtocolTable.Fields.SERVER_PROTOCOL_TABLE_PROTOCOL_ID, "INTEGER"));
-        builder.append(appendColumn(builder, ServerProtocolTable.Fields.SERVER_PROTOCOL_TABLE_PROTOCOL_CAPACITY, "INTEGER"));
+        builder.append(appendColumn(builder, ServerProtocolTable.Fields.SERVER_PROTOCOL_TABLE_CAPACITY, "INTEGER"));
         // A table-level constraint passed through appendColumn with "PRIMARY KEY" as the name:
         // "PRIMARY KEY (server_protocol_table_server_name,server_protocol_table_protocol_id)". A
         // second row for the same pair fails the uniqueness check.
@@ -44,11 +44,7 @@ public class ServerProtocolTable extends DatabaseTable {
 
         public static final String SERVER_PROTOCOL_TABLE_SERVER_NAME = SERVER_PROTOCOL_TABLE + "_server_name";
         public static final String SERVER_PROTOCOL_TABLE_PROTOCOL_ID = SERVER_PROTOCOL_TABLE + "_protocol_id";
-        /**
-         * Resolves to "server_protocol_table_capacity", not
-         * "server_protocol_table_protocol_capacity".
-         */
-        public static final String SERVER_PROTOCOL_TABLE_PROTOCOL_CAPACITY = SERVER_PROTOCOL_TABLE + "_capacity";
+        public static final String SERVER_PROTOCOL_TABLE_CAPACITY = SERVER_PROTOCOL_TABLE + "_capacity";
         /**
          * Not a column: initTable never creates it.
          */
