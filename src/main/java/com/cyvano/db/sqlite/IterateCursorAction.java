@@ -31,9 +31,7 @@ final class IterateCursorAction<T> implements Action1<Subscriber<? super T>> {
                 }
 
                 try {
-                    T object = cursorDelegate.getObject();
-
-                    subscriber.onNext(object);
+                    subscriber.onNext(cursorDelegate.getObject());
                 } catch (Exception e) {
                     // Catch random bug where object creation crashes
                     Timber.d("catching the random bug where object creation fails: %s",

@@ -45,8 +45,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
             // values array disables every server.
             preDisableAllServers(database);
             bulkInsert(database, values);
-            ServerJoinDao serverJoinDao = new ServerJoinDao(this);
-            serverJoinDao.bulkInsertServerStatus(database, values);
+            new ServerJoinDao(this).bulkInsertServerStatus(database, values);
             // postStore runs after the transaction is marked successful. It only logs, and the
             // commit itself happens in endTransaction.
             database.setTransactionSuccessful();

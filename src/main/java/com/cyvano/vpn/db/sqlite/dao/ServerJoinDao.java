@@ -242,7 +242,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
     @Override
     public void storeItems(@NotNull ISQLiteDatabase sqliteWrapper, @NotNull ServerJoin... items) {
-        long time = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Status rows and server rows commit together. If anything throws before
         // setTransactionSuccessful, endTransaction in the finally block rolls both back.
         sqliteWrapper.beginTransaction();
@@ -266,8 +266,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
             sqliteWrapper.endTransaction();
         }
         // The elapsed time includes the commit done by endTransaction.
-        time = System.currentTimeMillis() - time;
-        Timber.d("Timing: Store Item took %s ms", time);
+        Timber.d("Timing: Store Item took %s ms", System.currentTimeMillis() - startTime);
     }
 
     @Override
