@@ -5,8 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Dagger factory; a new PopDao is not involved here: each get() creates and member-injects a new
- * PingDao.
+ * Dagger factory; each get() creates and member-injects a new PingDao.
  */
 public final class PingDao_Factory implements Factory<PingDao> {
   private final MembersInjector<PingDao> pingDaoMembersInjector;

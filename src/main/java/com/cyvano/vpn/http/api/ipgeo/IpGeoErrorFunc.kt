@@ -14,9 +14,9 @@ class IpGeoErrorFunc : ErrorFunc1<ResponseError>() {
    * Error bodies are parsed into ResponseError with the same parser used for successful responses.
    */
   override fun getParseErrorFunction(): Func1<InputStream, Observable<ResponseError>> {
-    return Func1 { iStream: InputStream ->
+    return Func1 { stream: InputStream ->
       LoganSquareParseFunction<ResponseError>(ResponseError::class.java)
-          .call(iStream)
+          .call(stream)
     }
   }
 

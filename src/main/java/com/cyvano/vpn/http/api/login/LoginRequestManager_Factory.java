@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * itself, not a resolved VpnApiConfiguration.
  */
 public final class LoginRequestManager_Factory implements Factory<LoginRequestManager> {
-  private final Provider<GetConfiguration<VpnApiConfiguration>> configurationProvider;
+  private final Provider<GetConfiguration<VpnApiConfiguration>> getConfigurationProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
   public LoginRequestManager_Factory(
-      Provider<GetConfiguration<VpnApiConfiguration>> configurationProvider,
+      Provider<GetConfiguration<VpnApiConfiguration>> getConfigurationProvider,
       Provider<DeviceInfo> deviceInfoProvider) {  
-    this.configurationProvider = configurationProvider;  
+    this.getConfigurationProvider = getConfigurationProvider;  
     this.deviceInfoProvider = deviceInfoProvider;  
   }
 
   @Override
   public LoginRequestManager get() {  
     // Configuration and device info are fetched when get() runs, not when the factory is created.
-    return new LoginRequestManager(configurationProvider.get(), deviceInfoProvider.get());  }
+    return new LoginRequestManager(getConfigurationProvider.get(), deviceInfoProvider.get());  }
 
   public static Factory<LoginRequestManager> create(
-      Provider<GetConfiguration<VpnApiConfiguration>> configurationProvider,
+      Provider<GetConfiguration<VpnApiConfiguration>> getConfigurationProvider,
       Provider<DeviceInfo> deviceInfoProvider) {  
-    return new LoginRequestManager_Factory(configurationProvider, deviceInfoProvider);
+    return new LoginRequestManager_Factory(getConfigurationProvider, deviceInfoProvider);
   }
 }

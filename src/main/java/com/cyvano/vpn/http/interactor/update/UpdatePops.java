@@ -76,8 +76,7 @@ public class UpdatePops {
      * The locale carries only a region, and getDisplayCountry names it in the device's default
      * language. A null code throws from the Locale constructor.
      */
-    private String getCountryDisplay(String input) {
-        Locale locale = new Locale("", input);
-        return locale.getDisplayCountry();
+    private String getCountryDisplay(String countryCode) {
+        return new Locale("", countryCode).getDisplayCountry();
     }
 }
