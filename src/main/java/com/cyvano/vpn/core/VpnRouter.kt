@@ -267,7 +267,7 @@ class VpnRouter @Inject constructor(
                 vpnDetailedStateSubject.onNext(detailedVpnState)
             }
             IVpnStateListener.STATE_CONNECTED -> {
-                // Within state 2, nothing is emitted unless the detailed state changed. The geo
+                // Within STATE_CONNECTED, nothing is emitted unless the detailed state changed. The geo
                 // update, maintenance check and timer start run once per detailed change.
                 if (detailedVpnState != detailState) {
                     if (connectedServer != null && connectedPop != null) {
@@ -293,7 +293,7 @@ class VpnRouter @Inject constructor(
     override fun onVpnDataTransferred(vpnDataTransferred: IVpnDataTransferred) {
         Timber.d("Transferred %d up, %d down", vpnDataTransferred.up, vpnDataTransferred.down)
 
-        // Usage records are published only while the state is 2. Transfers reported in any other
+        // Usage records are published only while the state is STATE_CONNECTED. Transfers reported in any other
         // state are logged and then discarded.
         if (state == IVpnStateListener.STATE_CONNECTED) {
             dataUsageRecordSubject.onNext(DataUsageRecord(vpnDataTransferred))
@@ -316,8 +316,7 @@ class VpnRouter @Inject constructor(
 
         // We apply the scramble word and value if selected.
         if (connection.isScrambleOn) {
-            val scrambleWord = protocol.scrambleWord
-            openVpnAttachment.mergeAttachment(ScrambleAttachment("obfuscate", scrambleWord))
+            openVpnAttachment.mergeAttachment(ScrambleAttachment("obfuscate", protocol.scrambleWord))
         }
 
         // We disable usr1 if reconnect is not active

@@ -25,7 +25,7 @@ class VpnStatusManager
         // The store is updated before the status is derived, and the result wraps the caller's
         // server, not the stored copy.
         return Observable.just(server)
-                .flatMap { it ->
+                .flatMap {
                     // if 0 that mean's no scheduled maintenance.
                     val maintenanceWithinSixHours = it.scheduledMaintenance != 0L && it.scheduledMaintenance < sixHoursFromNow
                     updateServers.updateStoreServer(getServerWithMaintenanceState(it, maintenanceWithinSixHours))

@@ -469,10 +469,9 @@ class VpnSdk private constructor(private val context: Context, private val sdkCo
     override fun getConnectionDescription(): String {
         // This blocks the calling thread until the detailed-state observable emits its first
         // value.
-        val description = vpnRouter.vpnDetailedStateObservable
+        return context.getString(vpnRouter.vpnDetailedStateObservable
                 .toBlocking()
-                .first()
-        return context.getString(description)
+                .first())
     }
 
     /**
