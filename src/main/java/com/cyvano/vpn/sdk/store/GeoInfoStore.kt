@@ -2,6 +2,8 @@ package com.cyvano.vpn.sdk.store
 
 import android.content.SharedPreferences
 
+import com.cyvano.vpn.http.api.GEO_LATITUDE_FALLBACK
+import com.cyvano.vpn.http.api.GEO_LONGITUDE_FALLBACK
 import com.cyvano.vpn.http.api.GeoInfo
 
 import java.util.Locale
@@ -19,7 +21,7 @@ class GeoInfoStore @Inject constructor(
 ) : GeoInfo {
 
     override val geoLatitude: Double
-        get() = sharedPreferences.getFloat(STORE_LATITUDE, 39.8283f).toDouble()
+        get() = sharedPreferences.getFloat(STORE_LATITUDE, GEO_LATITUDE_FALLBACK.toFloat()).toDouble()
 
     /**
      * Stored as a float, so precision drops to about seven significant digits: 39.82830123 reads
@@ -30,7 +32,7 @@ class GeoInfoStore @Inject constructor(
     }
 
     override val geoLongitude: Double
-        get() = sharedPreferences.getFloat(STORE_LONGITUDE, -98.5795f).toDouble()
+        get() = sharedPreferences.getFloat(STORE_LONGITUDE, GEO_LONGITUDE_FALLBACK.toFloat()).toDouble()
 
     override fun storeGeoLongitude(longitude: Double) {
         sharedPreferences.edit().putFloat(STORE_LONGITUDE, longitude.toFloat()).apply()
