@@ -21,6 +21,7 @@ import com.cyvano.vpn.db.sqlite.tables.ServerProtocolTable;
 import com.cyvano.vpn.db.sqlite.tables.ServerStatusTable;
 import com.cyvano.vpn.db.sqlite.tables.ServerTable;
 import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
+import com.cyvano.vpn.sdk.config.DatabaseConfig;
 import com.cyvano.vpn.sdk.model.VpnProtocolOptions;
 import com.dorvanex.vpn.adapters.EncryptionPagerAdapter;
 import com.dorvanex.vpn.auth.CredentialsManager;
@@ -102,7 +103,7 @@ public class AppModule {
     @Provides
     @Singleton
     IDatabase provideDatabase() {
-        DatabaseImpl database = new DatabaseImpl("vpnsdk_db", 1);
+        DatabaseImpl database = new DatabaseImpl(DatabaseConfig.DB_NAME, DatabaseConfig.DB_VERSION);
         database.addTable(new ServerTable());
         database.addTable(new PopTable());
         database.addTable(new ProtocolTable());
@@ -142,7 +143,7 @@ public class AppModule {
     }
 
     @Provides
-    UpdateDatabase provideUpdateDatabase(UpdateDatabase database) {
-        return database;
+    UpdateDatabase provideUpdateDatabase(UpdateDatabase updateDatabase) {
+        return updateDatabase;
     }
 }

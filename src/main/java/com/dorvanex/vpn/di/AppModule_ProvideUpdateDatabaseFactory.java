@@ -43,8 +43,8 @@ public final class AppModule_ProvideUpdateDatabaseFactory
    * Proxies {@link AppModule#provideUpdateDatabase(UpdateDatabase)}
    */
   public static UpdateDatabase proxyProvideUpdateDatabase(AppModule instance,
-      UpdateDatabase database) {
+      UpdateDatabase updateDatabase) {
     // Unlike get, this applies no null check.
-    return instance.provideUpdateDatabase(database);
+    return instance.provideUpdateDatabase(updateDatabase);
   }
 }

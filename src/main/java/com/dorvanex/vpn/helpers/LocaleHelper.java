@@ -5,8 +5,7 @@ import java.util.Locale;
 public class LocaleHelper {
 
     public static String getCountryByCode(String code) {
-        Locale loc = new Locale("", code);
         // Gives English names whatever the device locale; a null code throws.
-        return loc.getDisplayCountry(Locale.US);
+        return new Locale("", code).getDisplayCountry(Locale.US);
     }
 }
