@@ -267,8 +267,8 @@ class VpnRouter @Inject constructor(
                 vpnDetailedStateSubject.onNext(detailedVpnState)
             }
             IVpnStateListener.STATE_CONNECTED -> {
-                // Within STATE_CONNECTED, nothing is emitted unless the detailed state changed. The geo
-                // update, maintenance check and timer start run once per detailed change.
+                // Within STATE_CONNECTED, nothing is emitted unless the detailed state changed. The
+                // geo update, maintenance check and timer start run once per detailed change.
                 if (detailedVpnState != detailState) {
                     if (connectedServer != null && connectedPop != null) {
                         vpnGeoManager.updateGeoInfo(connectedServer!!, connectedPop!!)
@@ -293,8 +293,8 @@ class VpnRouter @Inject constructor(
     override fun onVpnDataTransferred(vpnDataTransferred: IVpnDataTransferred) {
         Timber.d("Transferred %d up, %d down", vpnDataTransferred.up, vpnDataTransferred.down)
 
-        // Usage records are published only while the state is STATE_CONNECTED. Transfers reported in any other
-        // state are logged and then discarded.
+        // Usage records are published only while the state is STATE_CONNECTED. Transfers reported
+        // in any other state are logged and then discarded.
         if (state == IVpnStateListener.STATE_CONNECTED) {
             dataUsageRecordSubject.onNext(DataUsageRecord(vpnDataTransferred))
         }
